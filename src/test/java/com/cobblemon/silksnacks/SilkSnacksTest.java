@@ -37,6 +37,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -58,8 +59,10 @@ class SilkSnacksTest {
     }
 
     @BeforeEach
+    @AfterEach
     void defaults() {
         SilkSnacksConfig.INSTANCE = new SilkSnacksConfig();
+        SilkSnacksConfig.save();
     }
 
     boolean fabricBreak(class_1937 world, class_2680 broken) {
@@ -103,6 +106,7 @@ class SilkSnacksTest {
     @Test
     void neoForgeStartWritesConfigAndRegistersHandlerAndScreen() throws Exception {
         Files.delete(CONFIG);
+        SilkSnacksConfig.init(Path.of("elsewhere"));
         ModContainer container = new ModContainer();
         new NeoForgeSilkSnacks(BusBuilder.builder().build(), container);
         assertTrue(Files.readString(CONFIG).contains("//  Cobblemon SilkSnacks Configuration"));
