@@ -94,8 +94,11 @@ class SilkSnacksTest {
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
-        Main.startFabric();
-        System.setErr(err);
+        try {
+            Main.startFabric();
+        } finally {
+            System.setErr(err);
+        }
         assertTrue(log.toString().contains("loaded (requireSilkTouch=true, retainBites=true, retainSeasonings=false)"));
         String file = Files.readString(CONFIG);
         assertTrue(file.startsWith("{\n  // ====") && file.contains("\"retainSeasonings\": false"), file);
