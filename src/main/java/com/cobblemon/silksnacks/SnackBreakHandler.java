@@ -55,9 +55,8 @@ public final class SnackBreakHandler {
                     level.method_30349().method_46762(class_7924.field_41265);
             class_6880.class_6883<class_1887> silkTouch = registry.method_46747(class_1893.field_9099);
             class_1799 tool = player.method_6047();
-            int level2 = class_1890.method_8225(silkTouch, tool);
             // Without Silk Touch on the held stack, vanilla handles the break as usual.
-            if (level2 <= 0) return false;
+            if (class_1890.method_8225(silkTouch, tool) <= 0) return false;
         }
 
         class_1799 drop;
